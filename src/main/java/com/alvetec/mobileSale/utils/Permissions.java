@@ -65,7 +65,9 @@ public class Permissions {
                     @Override
                     public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
                         if (permission.granted) {
-
+                            if (permissionGrantedListener != null) {
+                                permissionGrantedListener.permissionGranted();
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) {
                            showToast("请去设置中开启存储权限");
                         } else {
@@ -86,7 +88,9 @@ public class Permissions {
                     public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
 
                         if (permission.granted) {
-
+                            if (permissionGrantedListener != null) {
+                                permissionGrantedListener.permissionGranted();
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             showToast("请去设置中开启相机权限");
                         } else {
@@ -107,7 +111,9 @@ public class Permissions {
                     public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
 
                         if (permission.granted) {
-
+                            if (permissionGrantedListener != null) {
+                                permissionGrantedListener.permissionGranted();
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) {
                            showToast("请去设置中开启录音权限");
                         } else {
@@ -127,7 +133,9 @@ public class Permissions {
                     @Override
                     public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
                         if (permission.granted) {
-
+                            if (permissionGrantedListener != null) {
+                                permissionGrantedListener.permissionGranted();
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             showToast("请去设置中开启定位权限");
                         } else {
