@@ -130,11 +130,15 @@ public class OkUtilTest {
             @Override
             public void onSuccess(Response<String> response) {
                 events.add(response.body());
+            }
+
+            @Override
+            public void onFinish() {
                 events.add("finish");
             }
         });
         awaitFinish();
-        assertEquals(BEAN, events.get(0));
+        assertEquals(Arrays.asList(BEAN, "finish"), events);
     }
 
     @Test
