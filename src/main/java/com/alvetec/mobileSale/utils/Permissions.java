@@ -40,10 +40,10 @@ public class Permissions {
         // ACTION_CALL dials at once without a confirmation step, so it is started only after
         // CALL_PHONE is granted; if it is refused, nothing happens.
         rxPermission.requestEach(Manifest.permission.CALL_PHONE)
-                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     @SuppressLint("MissingPermission")
-                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) {
+                    public void accept(Permission permission) {
                         if (permission.granted) {
                             // "tel:" plus the raw number; the string is not checked, so an empty
                             // or malformed number goes straight to the dialer.
@@ -61,9 +61,9 @@ public class Permissions {
     public void requestStorage() {
 
         rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                    public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
                             if (permissionGrantedListener != null) {
                                 permissionGrantedListener.permissionGranted();
@@ -83,9 +83,9 @@ public class Permissions {
     @SuppressLint("CheckResult")
     public void requestCamera() {
         rxPermission.requestEach(Manifest.permission.CAMERA)
-                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                    public void accept(Permission permission) throws Exception {
 
                         if (permission.granted) {
                             if (permissionGrantedListener != null) {
@@ -106,9 +106,9 @@ public class Permissions {
     @SuppressLint("CheckResult")
     public void requestAudio () {
         rxPermission.requestEach(Manifest.permission.RECORD_AUDIO)
-                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                    public void accept(Permission permission) throws Exception {
 
                         if (permission.granted) {
                             if (permissionGrantedListener != null) {
@@ -129,9 +129,9 @@ public class Permissions {
         // requestEach emits one result per permission, so this consumer runs once for coarse and
         // once for fine location, and a refusal of both shows two toasts.
         rxPermission.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                    public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
                             if (permissionGrantedListener != null) {
                                 permissionGrantedListener.permissionGranted();
