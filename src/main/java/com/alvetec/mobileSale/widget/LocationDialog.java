@@ -47,8 +47,8 @@ public class LocationDialog extends Dialog{
                 .getAttributes(); // 获取对话框当前的参数值
         // Both sides are 4/5 of the screen width; a width of 1080 px gives a dialog 864 px wide
         // and 864 px high.
-        p.width = (int) (d.getWidth() * 4 / 5); // 宽度
-        p.height = (int) (d.getWidth()*4 / 5); // 高度
+        p.width = d.getWidth() * 4 / 5; // 宽度
+        p.height = d.getWidth()*4 / 5; // 高度
         getWindow().setAttributes(p); // 设置生效
         // Touching outside does not close it, but the back key does.
         setCanceledOnTouchOutside(false);
@@ -60,9 +60,9 @@ public class LocationDialog extends Dialog{
 
     private void initView(View view)
     {
-        btnConfirm = (Button) view.findViewById(R.id.dialog_update_btn_download);
-        tvCancel = (TextView) view.findViewById(R.id.dialog_update_tv_undownload);
-        tvContent = (TextView) view.findViewById(R.id.dialog_update_content);
+        btnConfirm = view.findViewById(R.id.dialog_update_btn_download);
+        tvCancel = view.findViewById(R.id.dialog_update_tv_undownload);
+        tvContent = view.findViewById(R.id.dialog_update_content);
         tvContent.setText("请开启定位以继续下一步操作");
         btnConfirm.setText("去开启");
         // setOnBtnClickListener must be called before the user taps this button, because the
