@@ -11,7 +11,7 @@ import android.util.Log;
 public class L {
     private static final int VERBOSE = 0x01;
     private static final int NOTHING = 0x02;
-    private static final int level = 0x01;
+    private static final int level = VERBOSE;
 
     public static void i(String tag, String msg) {
         if (level == VERBOSE) {
