@@ -24,7 +24,7 @@ public class RxPermissions {
         List<String> missing = new ArrayList<>();
         for (String name : permissions) {
             boolean granted = activity.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED;
-            results.add(new Permission(name, granted, activity.shouldShowRequestPermissionRationale(name)));
+            results.add(new Permission(granted, activity.shouldShowRequestPermissionRationale(name)));
             if (!granted) {
                 missing.add(name);
             }
